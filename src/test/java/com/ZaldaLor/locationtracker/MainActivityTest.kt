@@ -8,6 +8,7 @@ import android.support.v4.widget.DrawerLayout
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.Toolbar
 import android.view.Gravity
+import android.view.View
 import android.widget.ImageButton
 import org.junit.Assert.*
 import org.junit.Test
@@ -76,7 +77,7 @@ class MainActivityTest {
     @Test
     fun eachButtonOpensItsOwnScreen() {
         for (i in 1..27) {
-            activity.findViewById<android.view.View>(activity.resources.getIdentifier("btn$i", "id", activity.packageName)).performClick()
+            activity.findViewById<View>(activity.resources.getIdentifier("btn$i", "id", activity.packageName)).performClick()
             assertEquals("com.ZaldaLor.locationtracker.button_$i", started().component!!.className)
         }
     }
