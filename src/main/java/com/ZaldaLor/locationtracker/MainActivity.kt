@@ -1,5 +1,6 @@
 package com.ZaldaLor.locationtracker
 
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -79,15 +80,19 @@ class MainActivity : AppCompatActivity() {
                     newmyDrawerLayout.closeDrawer(Gravity.START)
                     true
                 }
-                // The market scheme opens this app's own listing in the Play Store app. The update
-                // item below opens the same listing.
+                // The market scheme opens this app's own listing in the Play Store app, or its web
+                // page when no store app is installed. The update item below opens the same listing.
                 R.id.nav_rate->{
                     var intent: Intent = Intent(
                         Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=com.ZaldaLor.locationtracker")
 
                     )
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.ZaldaLor.locationtracker")))
+                    }
                     newmyDrawerLayout.closeDrawer(Gravity.START)
                     true
                 }
@@ -108,7 +113,11 @@ class MainActivity : AppCompatActivity() {
                         Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=com.ZaldaLor.locationtracker")
                     )
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.ZaldaLor.locationtracker")))
+                    }
                     newmyDrawerLayout.closeDrawer(Gravity.START)
                     true
                 }
@@ -395,7 +404,11 @@ class MainActivity : AppCompatActivity() {
                         Uri.parse("market://details?id=com.ZaldaLor.locationtracker")
 
                     )
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.ZaldaLor.locationtracker")))
+                    }
                 }
                 // "No" only dismisses the dialog.
                 alart.setNegativeButton("No") { dialogInterface: DialogInterface, i: Int ->

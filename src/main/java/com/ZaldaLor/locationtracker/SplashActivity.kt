@@ -9,6 +9,7 @@ import android.view.animation.AnimationUtils
 import kotlinx.android.synthetic.main.activity_splash.*
 
 class SplashActivity : AppCompatActivity() {
+    private val handler=Handler()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The fullscreen flag is set before setContentView so the layout is drawn without the
@@ -25,12 +26,17 @@ class SplashActivity : AppCompatActivity() {
         myLogo.setAnimation(fadeAnim)
         myCompanyName.setAnimation(transAnim)
 
-        val handler=Handler()
         handler.postDelayed({
             startActivity(Intent(this,MainActivity::class.java))
             // Opens MainActivity 2000 ms (2 s) later. Finishing the splash keeps Back from
             // returning to it.
             finish()
         },2000)
+    }
+
+    // Closing the splash (Back) before the 2 s pass cancels the pending start of MainActivity.
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }
