@@ -325,12 +325,12 @@ class MainActivity : AppCompatActivity() {
     // the drawer is currently open or closed.
     fun setToolbar(){
         setSupportActionBar(findViewById(R.id.myToolbar) as Toolbar?)
-        val myActionBar = ActionBarDrawerToggle(
+        val drawerToggle = ActionBarDrawerToggle(
             this, newmyDrawerLayout,
             myToolbar, R.string.open, R.string.close
         )
-        newmyDrawerLayout.addDrawerListener(myActionBar)
-        myActionBar.syncState()
+        newmyDrawerLayout.addDrawerListener(drawerToggle)
+        drawerToggle.syncState()
     }
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.option_menu, menu)
