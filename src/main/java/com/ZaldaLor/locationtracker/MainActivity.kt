@@ -361,8 +361,8 @@ class MainActivity : AppCompatActivity() {
 
                 // Dialog buttons exist only after show(), so getButton must come after this call.
                 val dialog = builder.show()
-                val b = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
-                b.setOnClickListener {
+                val positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+                positiveButton.setOnClickListener {
                     startActivity(Intent(this, MainActivity::class.java))
                     dialog.dismiss()
                 }
