@@ -30,7 +30,7 @@ class MainActivity : AppCompatActivity() {
         setContentView(R.layout.activity_main)
         // The toolbar must be installed as the support action bar before supportActionBar is read,
         // or the two calls below throw on null.
-        setSupportActionBar(findViewById(R.id.myToolbar) as Toolbar?)
+        setSupportActionBar(findViewById<Toolbar>(R.id.myToolbar))
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
 
@@ -324,7 +324,7 @@ class MainActivity : AppCompatActivity() {
     // Binds the drawer to the toolbar's navigation icon. syncState makes the icon match whether
     // the drawer is currently open or closed.
     fun setToolbar(){
-        setSupportActionBar(findViewById(R.id.myToolbar) as Toolbar?)
+        setSupportActionBar(findViewById<Toolbar>(R.id.myToolbar))
         val drawerToggle = ActionBarDrawerToggle(
             this, newmyDrawerLayout,
             myToolbar, R.string.open, R.string.close
